@@ -9,8 +9,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
@@ -70,7 +70,7 @@ public abstract class ExamEnterCases
 	protected void refusedActivation(String order, String serial)
 		throws Exception
 	{
-		Map<String, String> query = new HashMap<>();
+		Map<String, String> query = new ConcurrentHashMap<>();
 		CountDownLatch checked = new CountDownLatch(1);
 		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
 		server.createContext("/auth", exchange -> {
@@ -105,8 +105,9 @@ public abstract class ExamEnterCases
 			assertFalse(enter.orderNoField.isEditable() || enter.serialField.isEditable() || enter.nextButton.isEnabled());
 			assertEquals(ESettings.getString("ExamEnter.connecting", new Object[] {Install.SITE}), enter.statusLabel.getText());
 			checked.countDown();
-			Install.await(() -> ESettings.getString("ExamEnter.failAuthor").equals(enter.statusLabel.getText()));
-			assertTrue(enter.orderNoField.isEditable() && enter.serialField.isEditable() && enter.nextButton.isEnabled());
+			// threadDone sets the status first, then unlocks: wait for the whole end state
+			Install.await(() -> ESettings.getString("ExamEnter.failAuthor").equals(enter.statusLabel.getText())
+				&& enter.orderNoField.isEditable() && enter.serialField.isEditable() && enter.nextButton.isEnabled());
 		}
 		finally
 		{
