@@ -5,6 +5,7 @@ import java.awt.Window;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.ObjectOutputStream;
+import java.util.Arrays;
 import java.util.Properties;
 import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
@@ -105,14 +106,19 @@ public class Install
 			throw new AssertionError("timed out");
 	}
 
-	/** Waits in another thread for a modal message, closes it and hands on its text. */
+	/**
+	 * Waits in another thread for a modal message, closes it and hands on its text. It closes the message
+	 * only once this thread waits in the message's loop: closed any sooner, the message never returns.
+	 */
 	public static FutureTask<String> closeMessage()
 	{
+		Thread shower = Thread.currentThread();
 		FutureTask<String> task = new FutureTask<>(() -> {
 			while(true)
 			{
 				for(Window w : Window.getWindows())
-					if(w instanceof JDialog && w.isVisible())
+					if(w instanceof JDialog && w.isVisible() && Arrays.stream(shower.getStackTrace())
+						.anyMatch(e -> e.getClassName().equals("java.awt.WaitDispatchSupport")))
 					{
 						JOptionPane pane = (JOptionPane)((JDialog)w).getContentPane().getComponent(0);
 						SwingUtilities.invokeAndWait(w::dispose);
