@@ -543,8 +543,7 @@ public class ExamEnter
 	private static void loadConifg()
 		throws Exception
 	{
-		try{
-    		ObjectInputStream os = new ObjectInputStream(new FileInputStream("./conf/exam.conf"));
+		try(ObjectInputStream os = new ObjectInputStream(new FileInputStream("./conf/exam.conf"))){
     		config = (Properties)os.readObject();
 		}catch(Exception exception){
 		    Object args[] = {

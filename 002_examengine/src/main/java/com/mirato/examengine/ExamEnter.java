@@ -569,9 +569,7 @@ public class ExamEnter implements ActionListener{
     
     
     private static void loadConifg() throws Exception{
-    	try {
-    	    ObjectInputStream is = new ObjectInputStream(new FileInputStream("./conf/exam.conf"));
-    	    
+    	try (ObjectInputStream is = new ObjectInputStream(new FileInputStream("./conf/exam.conf"))) {
             config = (Properties)is.readObject();
     	} catch (Exception e) {
     	    String siteName = config == null ? null : config.getProperty("sitename");
