@@ -66,9 +66,7 @@ public class ExamEnter
 		public EHeaderPanel()
 		{
 			topCenter = new ImageIcon(
-				com.mirato.examengine.ExamEnter.classForName(
-					"com.mirato.examengine.ExamEnter").getResource(
-						"images/pass_logo_e.gif"));
+				ExamEnter.class.getResource("images/pass_logo_e.gif"));
 			setMinimumSize(new Dimension(0, topCenter.getIconHeight()));
 			setMaximumSize(new Dimension(10000, topCenter.getIconHeight()));
 			setPreferredSize(new Dimension(0, topCenter.getIconHeight()));
@@ -105,17 +103,11 @@ public class ExamEnter
 		public EFooterPanel()
 		{
 			footerTile = new ImageIcon(
-					com.mirato.examengine.ExamEnter.classForName(
-						"com.mirato.examengine.ExamEnter").getResource(
-							"images/bg-footer.gif"));
+					ExamEnter.class.getResource("images/bg-footer.gif"));
 			leftCorner = new ImageIcon(
-					com.mirato.examengine.ExamEnter.classForName(
-						"com.mirato.examengine.ExamEnter").getResource(
-							"images/footer-bottom-left.gif"));
+					ExamEnter.class.getResource("images/footer-bottom-left.gif"));
 			rightCorner = new ImageIcon(
-					com.mirato.examengine.ExamEnter.classForName(
-						"com.mirato.examengine.ExamEnter").getResource(
-							"images/footer-bottom-right.gif"));
+					ExamEnter.class.getResource("images/footer-bottom-right.gif"));
 			setMinimumSize(new Dimension(0, rightCorner.getIconHeight()));
 			setMaximumSize(new Dimension(10000, rightCorner.getIconHeight()));
 			setPreferredSize(new Dimension(0, rightCorner.getIconHeight()));
@@ -147,14 +139,10 @@ public class ExamEnter
 		{
 			if(right)
 				sideTile = new ImageIcon(
-					com.mirato.examengine.ExamEnter.classForName(
-						"com.mirato.examengine.ExamEnter").getResource(
-							"images/bg-frame-right.gif"));
+					ExamEnter.class.getResource("images/bg-frame-right.gif"));
 			else
 				sideTile = new ImageIcon(
-					com.mirato.examengine.ExamEnter.classForName(
-						"com.mirato.examengine.ExamEnter").getResource(
-							"images/bg-frame-left.gif"));
+					ExamEnter.class.getResource("images/bg-frame-left.gif"));
 			setMinimumSize(new Dimension(sideTile.getIconWidth(), 0));
 			setMaximumSize(new Dimension(sideTile.getIconWidth(), 10000));
 			setPreferredSize(new Dimension(sideTile.getIconWidth(), 0));
@@ -325,7 +313,7 @@ public class ExamEnter
 			    serialFrame = new JFrame((new StringBuilder()).append(config.getProperty("sitename")).append(ESettings.getString("ExamEnter.frame")).toString());
 				serialFrame.setDefaultCloseOperation(3);
 				serialFrame.getContentPane().setLayout(new BorderLayout());
-				serialFrame.setIconImage((new ImageIcon(com.mirato.examengine.ExamEnter.class.getResource("images/tk-bullet-small.gif"))).getImage());
+				serialFrame.setIconImage((new ImageIcon(ExamEnter.class.getResource("images/tk-bullet-small.gif"))).getImage());
 				serialFrame.getContentPane().add(new ESidePanel(true), BorderLayout.EAST);
 				serialFrame.getContentPane().add(new EHeaderPanel(), BorderLayout.NORTH);
 				serialFrame.getContentPane().add(new ESidePanel(false), BorderLayout.WEST);
@@ -382,7 +370,7 @@ public class ExamEnter
 		titleBox.setLayout(new BoxLayout(titleBox, 0));
 		JLabel jlabel1 = new JLabel((new StringBuilder()).append(config.getProperty("sitename")).append(" ").append(ESettings.getString("ExamEnter.title")).append(" - ").append(prop.getProperty("vendor")).append(" ").append(prop.getProperty("code")).toString());
 		jlabel1.setFont(new Font("SansSerif", 0, 24));
-		titleBox.add(new JLabel(new ImageIcon(com.mirato.examengine.ExamEnter.class.getResource("images/tk-bullet.gif"))));
+		titleBox.add(new JLabel(new ImageIcon(ExamEnter.class.getResource("images/tk-bullet.gif"))));
 		titleBox.add(Box.createHorizontalStrut(20));
 		titleBox.add(jlabel1);
 		panel.add(titleBox);
@@ -500,18 +488,6 @@ public class ExamEnter
 			nextButton.setEnabled(true);
 			serialField.setEditable(true);
 			orderNoField.setEditable(true);
-		}
-	}
-
-	static Class classForName(String name)
-	{
-		try
-		{
-			return Class.forName(name);
-		}
-		catch(ClassNotFoundException classnotfoundexception)
-		{
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
 		}
 	}
 
