@@ -311,7 +311,7 @@ public class ExamEnter
                 }catch(Exception exc){}
             }else{
 			    serialFrame = new JFrame((new StringBuilder()).append(config.getProperty("sitename")).append(ESettings.getString("ExamEnter.frame")).toString());
-				serialFrame.setDefaultCloseOperation(3);
+				serialFrame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 				serialFrame.getContentPane().setLayout(new BorderLayout());
 				serialFrame.setIconImage((new ImageIcon(ExamEnter.class.getResource("images/tk-bullet-small.gif"))).getImage());
 				serialFrame.getContentPane().add(new ESidePanel(true), BorderLayout.EAST);
@@ -364,49 +364,49 @@ public class ExamEnter
 	private JPanel buildSerialPanel()
 	{
 		JPanel panel = new JPanel();
-		panel.setLayout(new BoxLayout(panel, 1));
+		panel.setLayout(new BoxLayout(panel, BoxLayout.Y_AXIS));
 		panel.add(Box.createVerticalStrut(50));
 		JPanel titleBox = new JPanel();
-		titleBox.setLayout(new BoxLayout(titleBox, 0));
+		titleBox.setLayout(new BoxLayout(titleBox, BoxLayout.X_AXIS));
 		JLabel jlabel1 = new JLabel((new StringBuilder()).append(config.getProperty("sitename")).append(" ").append(ESettings.getString("ExamEnter.title")).append(" - ").append(prop.getProperty("vendor")).append(" ").append(prop.getProperty("code")).toString());
-		jlabel1.setFont(new Font("SansSerif", 0, 24));
+		jlabel1.setFont(new Font("SansSerif", Font.PLAIN, 24));
 		titleBox.add(new JLabel(new ImageIcon(ExamEnter.class.getResource("images/tk-bullet.gif"))));
 		titleBox.add(Box.createHorizontalStrut(20));
 		titleBox.add(jlabel1);
 		panel.add(titleBox);
 		panel.add(Box.createVerticalStrut(50));
 		JPanel orderNoBox = new JPanel();
-		orderNoBox.setLayout(new BoxLayout(orderNoBox, 0));
+		orderNoBox.setLayout(new BoxLayout(orderNoBox, BoxLayout.X_AXIS));
 		statusLabel = new JLabel((new StringBuilder()).append(ESettings.getString("ExamEnter.pleaseInputOrder")).append("                ").toString());
-		statusLabel.setFont(new Font("SansSerif", 0, 16));
+		statusLabel.setFont(new Font("SansSerif", Font.PLAIN, 16));
 		orderNoBox.add(statusLabel);
 		panel.add(orderNoBox);
 		panel.add(Box.createVerticalStrut(20));
 		orderNoBox = new JPanel();
-		orderNoBox.setLayout(new BoxLayout(orderNoBox, 0));
+		orderNoBox.setLayout(new BoxLayout(orderNoBox, BoxLayout.X_AXIS));
 		orderNoField = new JTextField(36);
-		orderNoField.setFont(new Font("SansSerif", 0, 16));
+		orderNoField.setFont(new Font("SansSerif", Font.PLAIN, 16));
 		orderNoField.setMaximumSize(new Dimension(300, 24));
 		orderNoBox.add(orderNoField);
 		panel.add(orderNoBox);
 		panel.add(Box.createVerticalStrut(10));
 		JPanel serialBox = new JPanel();
-		serialBox.setLayout(new BoxLayout(serialBox, 0));
+		serialBox.setLayout(new BoxLayout(serialBox, BoxLayout.X_AXIS));
 		inputSerielNo = new JLabel((new StringBuilder()).append(ESettings.getString("ExamEnter.pleaseInputSerial")).append("               ").toString());
-		inputSerielNo.setFont(new Font("SansSerif", 0, 16));
+		inputSerielNo.setFont(new Font("SansSerif", Font.PLAIN, 16));
 		serialBox.add(inputSerielNo);
 		panel.add(serialBox);
 		panel.add(Box.createVerticalStrut(20));
 		serialBox = new JPanel();
-		serialBox.setLayout(new BoxLayout(serialBox, 0));
+		serialBox.setLayout(new BoxLayout(serialBox, BoxLayout.X_AXIS));
 		serialField = new JPasswordField(36);
-		serialField.setFont(new Font("SansSerif", 0, 16));
+		serialField.setFont(new Font("SansSerif", Font.PLAIN, 16));
 		serialField.setMaximumSize(new Dimension(300, 24));
 		serialBox.add(serialField);
 		panel.add(serialBox);
 		panel.add(Box.createVerticalStrut(170));
 		serialBox = new JPanel();
-		serialBox.setLayout(new BoxLayout(serialBox, 0));
+		serialBox.setLayout(new BoxLayout(serialBox, BoxLayout.X_AXIS));
 		Object messageArgs[] = {
 	            config.getProperty("siteurl"),config.getProperty("adminemail")
 			};
@@ -416,7 +416,7 @@ public class ExamEnter
 		panel.add(Box.createVerticalStrut(20));
 		JPanel buttonBox = new JPanel();
 		prevButton = new JButton(ESettings.getString("ExamEnter.btnPrev"));
-		prevButton.setFont(new Font("SansSerif", 0, 14));
+		prevButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
 		prevButton.setActionCommand("prev");
 		prevButton.addActionListener(this);
 		prevButton.setEnabled(false);
@@ -424,15 +424,15 @@ public class ExamEnter
 		panel.add(buttonBox);
 		buttonBox.add(Box.createHorizontalStrut(30));
 		nextButton = new JButton(ESettings.getString("ExamEnter.btnNext"));
-		nextButton.setFont(new Font("SansSerif", 0, 14));
+		nextButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
 		nextButton.setActionCommand("next");
 		nextButton.addActionListener(this);
 		buttonBox.add(nextButton);
 		panel.add(buttonBox);
 		buttonBox.add(Box.createHorizontalStrut(30));
-		buttonBox.setLayout(new BoxLayout(buttonBox, 0));
+		buttonBox.setLayout(new BoxLayout(buttonBox, BoxLayout.X_AXIS));
 		JButton btnCancel = new JButton(ESettings.getString("ExamEnter.btnCancel"));
-		btnCancel.setFont(new Font("SansSerif", 0, 14));
+		btnCancel.setFont(new Font("SansSerif", Font.PLAIN, 14));
 		btnCancel.setActionCommand("cancel");
 		btnCancel.addActionListener(this);
 		buttonBox.add(btnCancel);
@@ -532,7 +532,7 @@ public class ExamEnter
 
 	JTextArea stdTextArea(String s)
 	{
-		Font font = new Font("SansSerif", 0, 14);
+		Font font = new Font("SansSerif", Font.PLAIN, 14);
 		JTextArea jl = new JTextArea(s);
 		jl.setFont(font);
 		jl.setLineWrap(true);
