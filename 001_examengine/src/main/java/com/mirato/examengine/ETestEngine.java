@@ -25,7 +25,7 @@ public class ETestEngine
 		ObjectInputStream os = new ObjectInputStream(new FileInputStream("./exams/exam.info"));
 		Properties prop = (Properties)os.readObject();
 		os.close();
-		JFrame frame = new JFrame((new StringBuilder()).append(ExamEnter.config.getProperty("sitename")).append(" - ").append(prop.getProperty("vendor")).append(" ").append(prop.getProperty("code")).toString());
+		JFrame frame = new JFrame(ExamEnter.config.getProperty("sitename") + " - " + prop.getProperty("vendor") + " " + prop.getProperty("code"));
 		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		frame.setSize(800, 600);
 		frame.setVisible(true);

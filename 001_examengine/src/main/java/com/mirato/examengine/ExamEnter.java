@@ -310,7 +310,7 @@ public class ExamEnter
                     loadMain();
                 }catch(Exception exc){}
             }else{
-			    serialFrame = new JFrame((new StringBuilder()).append(config.getProperty("sitename")).append(ESettings.getString("ExamEnter.frame")).toString());
+			    serialFrame = new JFrame(config.getProperty("sitename") + ESettings.getString("ExamEnter.frame"));
 				serialFrame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 				serialFrame.getContentPane().setLayout(new BorderLayout());
 				serialFrame.setIconImage((new ImageIcon(ExamEnter.class.getResource("images/tk-bullet-small.gif"))).getImage());
@@ -368,7 +368,7 @@ public class ExamEnter
 		panel.add(Box.createVerticalStrut(50));
 		JPanel titleBox = new JPanel();
 		titleBox.setLayout(new BoxLayout(titleBox, BoxLayout.X_AXIS));
-		JLabel jlabel1 = new JLabel((new StringBuilder()).append(config.getProperty("sitename")).append(" ").append(ESettings.getString("ExamEnter.title")).append(" - ").append(prop.getProperty("vendor")).append(" ").append(prop.getProperty("code")).toString());
+		JLabel jlabel1 = new JLabel(config.getProperty("sitename") + " " + ESettings.getString("ExamEnter.title") + " - " + prop.getProperty("vendor") + " " + prop.getProperty("code"));
 		jlabel1.setFont(new Font("SansSerif", Font.PLAIN, 24));
 		titleBox.add(new JLabel(new ImageIcon(ExamEnter.class.getResource("images/tk-bullet.gif"))));
 		titleBox.add(Box.createHorizontalStrut(20));
@@ -377,7 +377,7 @@ public class ExamEnter
 		panel.add(Box.createVerticalStrut(50));
 		JPanel orderNoBox = new JPanel();
 		orderNoBox.setLayout(new BoxLayout(orderNoBox, BoxLayout.X_AXIS));
-		statusLabel = new JLabel((new StringBuilder()).append(ESettings.getString("ExamEnter.pleaseInputOrder")).append("                ").toString());
+		statusLabel = new JLabel(ESettings.getString("ExamEnter.pleaseInputOrder") + "                ");
 		statusLabel.setFont(new Font("SansSerif", Font.PLAIN, 16));
 		orderNoBox.add(statusLabel);
 		panel.add(orderNoBox);
@@ -392,7 +392,7 @@ public class ExamEnter
 		panel.add(Box.createVerticalStrut(10));
 		JPanel serialBox = new JPanel();
 		serialBox.setLayout(new BoxLayout(serialBox, BoxLayout.X_AXIS));
-		inputSerielNo = new JLabel((new StringBuilder()).append(ESettings.getString("ExamEnter.pleaseInputSerial")).append("               ").toString());
+		inputSerielNo = new JLabel(ESettings.getString("ExamEnter.pleaseInputSerial") + "               ");
 		inputSerielNo.setFont(new Font("SansSerif", Font.PLAIN, 16));
 		serialBox.add(inputSerielNo);
 		panel.add(serialBox);
@@ -453,7 +453,7 @@ public class ExamEnter
 			Object connArg[] = {
 		            config.getProperty("sitename")
 		    };
-			statusLabel.setText((new StringBuilder()).append(ESettings.getString("ExamEnter.connecting", connArg)).toString());
+			statusLabel.setText(ESettings.getString("ExamEnter.connecting", connArg));
 			AuthConnect connect = new AuthConnect(serialField.getText(),orderNoField.getText());
 			new Thread(connect).start();
 		}
@@ -479,12 +479,12 @@ public class ExamEnter
             Object args[] = {
                     config.getProperty("sitename")
                };
-            statusLabel.setText((new StringBuilder()).append(ESettings.getString("ExamEnter.successAuthor",args)).toString());
+            statusLabel.setText(ESettings.getString("ExamEnter.successAuthor",args));
 			nextButton.setActionCommand("start");
 			nextButton.setEnabled(true);
 		} else
 		{
-			statusLabel.setText((new StringBuilder()).append(ESettings.getString("ExamEnter.failAuthor")).toString());
+			statusLabel.setText(ESettings.getString("ExamEnter.failAuthor"));
 			nextButton.setEnabled(true);
 			serialField.setEditable(true);
 			orderNoField.setEditable(true);
