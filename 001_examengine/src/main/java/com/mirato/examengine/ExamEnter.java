@@ -368,11 +368,11 @@ public class ExamEnter
 		panel.add(Box.createVerticalStrut(50));
 		JPanel titleBox = new JPanel();
 		titleBox.setLayout(new BoxLayout(titleBox, BoxLayout.X_AXIS));
-		JLabel jlabel1 = new JLabel(config.getProperty("sitename") + " " + ESettings.getString("ExamEnter.title") + " - " + prop.getProperty("vendor") + " " + prop.getProperty("code"));
-		jlabel1.setFont(new Font("SansSerif", Font.PLAIN, 24));
+		JLabel titleLabel = new JLabel(config.getProperty("sitename") + " " + ESettings.getString("ExamEnter.title") + " - " + prop.getProperty("vendor") + " " + prop.getProperty("code"));
+		titleLabel.setFont(new Font("SansSerif", Font.PLAIN, 24));
 		titleBox.add(new JLabel(new ImageIcon(ExamEnter.class.getResource("images/tk-bullet.gif"))));
 		titleBox.add(Box.createHorizontalStrut(20));
-		titleBox.add(jlabel1);
+		titleBox.add(titleLabel);
 		panel.add(titleBox);
 		panel.add(Box.createVerticalStrut(50));
 		JPanel orderNoBox = new JPanel();
@@ -410,8 +410,8 @@ public class ExamEnter
 		Object messageArgs[] = {
 	            config.getProperty("siteurl"),config.getProperty("adminemail")
 			};
-		JTextArea jl2 = stdTextArea(ESettings.getString("ExamEnter.message",messageArgs));
-		serialBox.add(jl2);
+		JTextArea messageArea = stdTextArea(ESettings.getString("ExamEnter.message",messageArgs));
+		serialBox.add(messageArea);
 		panel.add(serialBox);
 		panel.add(Box.createVerticalStrut(20));
 		JPanel buttonBox = new JPanel();

@@ -392,11 +392,11 @@ public class ExamEnter implements ActionListener{
         row_1.setLayout(new BoxLayout(row_1, BoxLayout.X_AXIS));
         //bulle point
         
-        JLabel msg_1 = new JLabel(config.getProperty("sitename") + " " + ESettings.getString("ExamEnter.title") + " - " + prop.getProperty("vendor") + " " + prop.getProperty("code"));
-        msg_1.setFont(new Font("SansSerif", Font.PLAIN, 24));
+        JLabel titleLabel = new JLabel(config.getProperty("sitename") + " " + ESettings.getString("ExamEnter.title") + " - " + prop.getProperty("vendor") + " " + prop.getProperty("code"));
+        titleLabel.setFont(new Font("SansSerif", Font.PLAIN, 24));
         row_1.add(new JLabel(new ImageIcon(ExamEnter.class.getResource("images/tk-bullet.gif"))));
         row_1.add(Box.createHorizontalStrut(20));
-        row_1.add(msg_1);
+        row_1.add(titleLabel);
         
         mainPanel_.add(row_1);
         
