@@ -247,7 +247,7 @@ public class ExamEnter
 	public ExamEnter()
 		throws Exception
 	{
-		loadConifg();
+		loadConfig();
 		Object args[] = {
 	            config.getProperty("sitename")
 		};
@@ -516,7 +516,7 @@ public class ExamEnter
 		m1.invoke(obj, null);
 	}
 
-	private static void loadConifg()
+	private static void loadConfig()
 		throws Exception
 	{
 		try(ObjectInputStream os = new ObjectInputStream(new FileInputStream("./conf/exam.conf"))){

@@ -264,8 +264,8 @@ public class ExamEnter implements ActionListener{
     }
     
     public ExamEnter() throws Exception {
-        //load conif as inpustream
-        loadConifg();
+        //load config from conf/exam.conf
+        loadConfig();
         
         String siteName = config.getProperty("sitename");
         
@@ -568,7 +568,7 @@ public class ExamEnter implements ActionListener{
     }
     
     
-    private static void loadConifg() throws Exception{
+    private static void loadConfig() throws Exception{
     	try (ObjectInputStream is = new ObjectInputStream(new FileInputStream("./conf/exam.conf"))) {
             config = (Properties)is.readObject();
     	} catch (Exception e) {
