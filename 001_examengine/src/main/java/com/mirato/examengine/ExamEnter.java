@@ -51,7 +51,6 @@ public class ExamEnter
 		{
 			super.paint(g);
 			Graphics2D g2d = (Graphics2D)g;
-			Dimension size = getSize(null);
 			g2d.drawImage(topCenter.getImage(), 0, 0, topCenter.getIconWidth(), topCenter.getIconHeight(), Color.WHITE, this);
 		}
 
@@ -459,7 +458,6 @@ public class ExamEnter
 		}
 		if(command.equals("start"))
 		{
-			File ce = new File("./exams/exam.exj.set");
 			try
 			{
 				loadMain();

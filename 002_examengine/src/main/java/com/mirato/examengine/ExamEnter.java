@@ -154,7 +154,6 @@ public class ExamEnter implements ActionListener{
         public void paint(Graphics g) {
             super.paint(g);
             Graphics2D g2 = (Graphics2D)g;
-            Dimension size = this.getSize(null);
             
             //draw center top
             g2.drawImage(topCenter.getImage(), 0, 0, topCenter.getIconWidth(), topCenter.getIconHeight(), Color.WHITE, this);
@@ -516,7 +515,6 @@ public class ExamEnter implements ActionListener{
             new Thread(thread).start();
         } 
         if(cmd.equals("start")) {
-        	File examInfo = new File("./exams/" + "exam.exj.set");
         	try {
         	    loadMain();
         		serialFrame.dispose();
