@@ -509,9 +509,9 @@ public class ExamEnter
 		Class cls = ecl.loadClass("com.mirato.examengine.ETestEngine");
 		Object obj = cls.newInstance();
 		Field f1 = cls.getDeclaredField("examinatorTime");
-		f1.set(obj, new Long(examinatorTime));
-		Method m1 = cls.getDeclaredMethod("createAndShowGUI", null);
-		m1.invoke(obj, null);
+		f1.set(obj, examinatorTime);
+		Method m1 = cls.getDeclaredMethod("createAndShowGUI");
+		m1.invoke(obj);
 	}
 
 	private static void loadConfig()

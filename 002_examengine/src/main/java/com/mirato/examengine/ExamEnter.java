@@ -559,10 +559,10 @@ public class ExamEnter implements ActionListener{
     	
     	//set examinatorTime 
     	Field f = appClass.getDeclaredField("examinatorTime");
-    	f.set(instance, new Long(examinatorTime));
+    	f.set(instance, examinatorTime);
     	
-    	Method m = appClass.getDeclaredMethod("createAndShowGUI", null);
-    	m.invoke(instance, null);
+    	Method m = appClass.getDeclaredMethod("createAndShowGUI");
+    	m.invoke(instance);
     }
     
     
