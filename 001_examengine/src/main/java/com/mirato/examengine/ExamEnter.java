@@ -312,7 +312,7 @@ public class ExamEnter
 			    serialFrame = new JFrame(config.getProperty("sitename") + ESettings.getString("ExamEnter.frame"));
 				serialFrame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 				serialFrame.getContentPane().setLayout(new BorderLayout());
-				serialFrame.setIconImage((new ImageIcon(ExamEnter.class.getResource("images/tk-bullet-small.gif"))).getImage());
+				serialFrame.setIconImage(new ImageIcon(ExamEnter.class.getResource("images/tk-bullet-small.gif")).getImage());
 				serialFrame.getContentPane().add(new ESidePanel(true), BorderLayout.EAST);
 				serialFrame.getContentPane().add(new EHeaderPanel(), BorderLayout.NORTH);
 				serialFrame.getContentPane().add(new ESidePanel(false), BorderLayout.WEST);
